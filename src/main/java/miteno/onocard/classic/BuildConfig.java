@@ -1,0 +1,5 @@
+package miteno.onocard.classic;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+}
