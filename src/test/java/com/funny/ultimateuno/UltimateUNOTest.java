@@ -1,0 +1,35 @@
+package com.funny.ultimateuno;
+
+import static org.junit.Assert.assertEquals;
+
+import com.funny.ultimateuno.models.Card;
+import com.funny.ultimateuno.models.ComputerPlayer;
+import com.funny.ultimateuno.models.ComputerPlayer.ComputerPlayerMode;
+
+import org.junit.Test;
+
+import java.util.Arrays;
+
+public class UltimateUNOTest {
+
+	@Test
+	public void drawCardsAndRefillAndEachModesChoice() {
+		UltimateUNO game = new UltimateUNO(ComputerPlayerMode.NORMAL, false);
+		game.deal();
+		Card drawFour = new Card(Card.WILD_COLOR, Card.WILD_DRAW_FOUR), drawTwo = new Card(Card.RED, Card.DRAW_TWO), redFive = new Card(Card.RED, 5);
+		Card wild = new Card(Card.WILD_COLOR, Card.WILD), blue = new Card(Card.BLUE, 3);
+		game.playerHand.addAll(Arrays.asList(drawFour, drawTwo));
+		game.playerMove(drawFour, Card.RED);
+		game.playerMove(drawTwo, Card.RED);
+		game.drawPile.clear();
+		game.drawTo(game.playerHand, 2);
+		assertEquals(Arrays.asList(13, 9, 1), Arrays.asList(game.computer.hand.size(), game.playerHand.size(), game.discardPile.size()));
+
+		for (ComputerPlayerMode mode : ComputerPlayerMode.values()) {
+			ComputerPlayer computer = new ComputerPlayer(mode);
+			computer.hand.addAll(Arrays.asList(wild, redFive, drawTwo, blue, blue, blue));
+			assertEquals(new Card[] { wild, redFive, drawTwo }[mode.ordinal()], computer.chooseCard(new Card(Card.RED, 3), Card.RED, 2));
+			assertEquals(mode == ComputerPlayerMode.NORMAL ? Card.RED : Card.BLUE, computer.chooseColor());
+		}
+	}
+}

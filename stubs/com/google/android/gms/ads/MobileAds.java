@@ -1,0 +1,10 @@
+// Stand-in for the ads SDK: no ad server here, nothing ever loads.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+public class MobileAds {
+
+	public static void initialize(Context context, String applicationCode) {
+	}
+}
