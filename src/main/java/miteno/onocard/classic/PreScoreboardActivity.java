@@ -18,7 +18,6 @@ public class PreScoreboardActivity extends Activity {
 		setContentView(R.layout.pre_scoreboard);
 	}
 
-	/** The start button's onClick. */
 	public void start(View button) {
 		ArrayList<String> playerNames = new ArrayList<String>();
 		for (String name : ((EditText) findViewById(R.id.preScoreboardNames)).getText().toString().split("[\n,]")) {

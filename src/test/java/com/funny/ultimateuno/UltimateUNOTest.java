@@ -28,7 +28,8 @@ public class UltimateUNOTest {
 		for (ComputerPlayerMode mode : ComputerPlayerMode.values()) {
 			ComputerPlayer computer = new ComputerPlayer(mode);
 			computer.hand.addAll(Arrays.asList(wild, redFive, drawTwo, blue, blue, blue));
-			assertEquals(new Card[] { wild, redFive, drawTwo }[mode.ordinal()], computer.chooseCard(new Card(Card.RED, 3), Card.RED, 2));
+			assertEquals(new Card[] { wild, redFive, drawTwo }[mode.ordinal()], computer.chooseCard(new Card(Card.YELLOW, 3), Card.RED, 2));
+			assertEquals(mode == ComputerPlayerMode.NORMAL ? wild : blue, computer.chooseCard(new Card(Card.GREEN, 3), Card.GREEN, 5));
 			assertEquals(mode == ComputerPlayerMode.NORMAL ? Card.RED : Card.BLUE, computer.chooseColor());
 		}
 	}

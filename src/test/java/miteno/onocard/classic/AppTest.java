@@ -74,7 +74,7 @@ public class AppTest {
 		GameActivity game = click(Robolectric.setupActivity(PreGameActivity.class), R.id.preGameHardButton, GameActivity.class);
 		View view = ((ViewGroup) game.findViewById(R.id.surface)).getChildAt(0);
 		for (int i = 0; i < 100000 && !Utils.sharedPrefs.contains(Utils.HARD_GAMES_COUNT); i++) {
-			// Along the hand, then along the middle row: the colour boxes or the draw pile
+			// The hand's row, then the middle row: colour boxes or draw pile
 			view.dispatchTouchEvent(MotionEvent.obtain(0, 0, 0, i % 50 / 50f * view.getWidth(), (i % 100 < 50 ? 0.9f : 0.5f) * view.getHeight(), 0));
 		}
 		assertEquals(1, Utils.sharedPrefs.getInt(Utils.HARD_GAMES_COUNT, 0));

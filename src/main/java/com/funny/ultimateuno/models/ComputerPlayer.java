@@ -17,7 +17,6 @@ public class ComputerPlayer {
 		this.mode = mode;
 	}
 
-	/** The card to play, or null when none fits. */
 	public Card chooseCard(Card top, int colorInForce, int playerCardCount) {
 		Card chosen = null;
 		for (Card card : hand) {
