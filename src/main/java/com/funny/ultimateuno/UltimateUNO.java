@@ -169,9 +169,9 @@ public class UltimateUNO extends ApplicationAdapter {
 			shapes = new ShapeRenderer();
 			batch = new SpriteBatch();
 			font = new BitmapFont();
+			shapes.getProjectionMatrix().setToOrtho2D(0, 0, 8, 5);
+			shapes.updateMatrices();
 		}
-		shapes.getProjectionMatrix().setToOrtho2D(0, 0, 8, 5);
-		shapes.updateMatrices();
 		Gdx.gl.glClearColor(0, 0.3f, 0, 1);
 		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 		shapes.begin(ShapeRenderer.ShapeType.Filled);
