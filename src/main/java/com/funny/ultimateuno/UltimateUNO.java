@@ -80,7 +80,6 @@ public class UltimateUNO extends ApplicationAdapter {
 		}
 		discardPile.add(drawPile.remove(0));
 		colorInForce = top().color;
-		wildToPlay = null;
 		over = false;
 	}
 
@@ -91,8 +90,9 @@ public class UltimateUNO extends ApplicationAdapter {
 	void drawTo(List<Card> hand, int count) {
 		for (int i = 0; i < count; i++) {
 			if (drawPile.isEmpty() && discardPile.size() > 1) {
-				drawPile.addAll(discardPile.subList(0, discardPile.size() - 1));
-				discardPile.subList(0, discardPile.size() - 1).clear();
+				List<Card> belowTop = discardPile.subList(0, discardPile.size() - 1);
+				drawPile.addAll(belowTop);
+				belowTop.clear();
 				Collections.shuffle(drawPile);
 			}
 			if (!drawPile.isEmpty()) {

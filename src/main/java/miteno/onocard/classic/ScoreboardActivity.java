@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.View;
 import android.widget.Chronometer;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import java.text.SimpleDateFormat;
@@ -59,7 +58,7 @@ public class ScoreboardActivity extends Activity {
 
 	/** The buttons' onClick methods: nextRound and save. */
 	public void nextRound(View button) {
-		EditText pointsEditText = (EditText) findViewById(R.id.scoreboardPoints);
+		TextView pointsEditText = (TextView) findViewById(R.id.scoreboardPoints);
 		String[] points = pointsEditText.getText().toString().trim().split("[\\s,]+");
 		int[] round = new int[score.numberOfPlayers];
 		try {
@@ -81,7 +80,7 @@ public class ScoreboardActivity extends Activity {
 			}
 		}
 		score.listOfRounds.add(round);
-		// The deal passes along the dealing order to a player still in.
+		// The deal passes on to the next player still in.
 		do {
 			score.indexDealingCards = (score.indexDealingCards + 1) % round.length;
 		} while (score.numberOfActivePlayers > 0 && score.outPlayers[score.dealingCardIndexes[score.indexDealingCards]]);

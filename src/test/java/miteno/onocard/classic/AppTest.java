@@ -26,7 +26,7 @@ import miteno.onocard.classic.utils.Utils;
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
 
-	/** Clicks the view (in the dialog if activity has none) and opens the screen its intent resolves to. */
+	/** Clicks the view, or the dialog's, and opens the screen that its intent resolves to. */
 	static <T extends Activity> T click(Activity activity, int viewId, Class<T> screen) {
 		View view = activity.findViewById(viewId);
 		(view != null ? view : ShadowDialog.getLatestDialog().findViewById(viewId)).performClick();
@@ -70,17 +70,21 @@ public class AppTest {
 	}
 
 	@Test
-	public void aHardGamePlayedToItsEndIsCountedAsHard() {
-		GameActivity game = click(Robolectric.setupActivity(PreGameActivity.class), R.id.preGameHardButton, GameActivity.class);
-		View view = ((ViewGroup) game.findViewById(R.id.surface)).getChildAt(0);
-		for (int i = 0; i < 100000 && !Utils.sharedPrefs.contains(Utils.HARD_GAMES_COUNT); i++) {
-			// The hand's row, then the middle row: colour boxes or draw pile
-			view.dispatchTouchEvent(MotionEvent.obtain(0, 0, 0, i % 50 / 50f * view.getWidth(), (i % 100 < 50 ? 0.9f : 0.5f) * view.getHeight(), 0));
+	public void eachDifficultysGamePlayedToItsEndIsCountedUnderIt() {
+		int[] buttons = { R.id.preGameNormalButton, R.id.preGameMediumButton, R.id.preGameHardButton };
+		String[] counts = { Utils.NORMAL_GAMES_COUNT, Utils.MEDIUM_GAMES_COUNT, Utils.HARD_GAMES_COUNT };
+		for (int mode = 0; mode < 3; mode++) {
+			GameActivity game = click(Robolectric.setupActivity(PreGameActivity.class), buttons[mode], GameActivity.class);
+			View view = ((ViewGroup) game.findViewById(R.id.surface)).getChildAt(0);
+			for (int i = 0; i < 100000 && !Utils.sharedPrefs.contains(counts[mode]); i++) {
+				// The hand's row, then the middle row (colour boxes, draw pile)
+				view.dispatchTouchEvent(MotionEvent.obtain(0, 0, 0, i % 50 / 50f * view.getWidth(), (i % 100 < 50 ? 0.9f : 0.5f) * view.getHeight(), 0));
+			}
+			assertEquals(1, Utils.sharedPrefs.getInt(counts[mode], 0));
+			game.onBackPressed();
+			click(game, R.id.alertDialogPositiveButton, null);
+			assertEquals(true, game.isFinishing());
 		}
-		assertEquals(1, Utils.sharedPrefs.getInt(Utils.HARD_GAMES_COUNT, 0));
-		game.onBackPressed();
-		click(game, R.id.alertDialogPositiveButton, null);
-		assertEquals(true, game.isFinishing());
 	}
 
 	@Test
@@ -92,6 +96,8 @@ public class AppTest {
 		((TextView) preScoreboard.findViewById(R.id.preScoreboardNames)).setText("Ann\nBob, Cid");
 		Activity scoreboard = click(preScoreboard, R.id.preScoreboardStartButton, ScoreboardActivity.class);
 		round(scoreboard, "50 20 10");
+		round(scoreboard, "1 2 3 4");
+		assertEquals("Enter one number for each player in play", getTextOfLatestToast());
 		assertEquals("Ann: 110 - out\nBob: 30\nCid: 15 - deals\nRound 3", round(scoreboard, "60 10 5"));
 		click(scoreboard, R.id.scoreboardSaveButton, null);
 		assertEquals("Ann: 110 - out\nBob: 105 - out\nCid: 15 - deals\nRound 4\nWinner: Cid", round(scoreboard, "75 0"));

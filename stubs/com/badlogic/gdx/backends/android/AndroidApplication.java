@@ -42,7 +42,7 @@ public class AndroidApplication extends Activity {
 		view.setOnTouchListener(new View.OnTouchListener() {
 			@Override
 			public boolean onTouch(View v, MotionEvent event) {
-				if (event.getAction() == MotionEvent.ACTION_DOWN && processor != null) {
+				if (event.getAction() == MotionEvent.ACTION_DOWN) {
 					processor.touchDown((int) event.getX(), (int) event.getY(), 0, 0);
 				}
 				return true;

@@ -28,10 +28,7 @@ public class ComputerPlayer {
 	}
 
 	private int rank(Card card, int playerCardCount) {
-		if (mode == ComputerPlayerMode.NORMAL) {
-			return 0;
-		}
-		return mode == ComputerPlayerMode.HARD && playerCardCount <= 2 && card.missesTurn() ? 2 : card.isWild() ? 0 : 1;
+		return mode == ComputerPlayerMode.NORMAL ? 0 : mode == ComputerPlayerMode.HARD && playerCardCount <= 2 && card.missesTurn() ? 2 : card.isWild() ? 0 : 1;
 	}
 
 	public int chooseColor() {
