@@ -1,4 +1,4 @@
-// Stand-in for the SuperToast library, served nowhere in this form: a plain Android toast.
+// Stand-in for the SuperToast library: a plain Android toast.
 package com.github.johnpersano.supertoasts;
 
 import android.content.Context;

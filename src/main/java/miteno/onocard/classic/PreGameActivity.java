@@ -13,7 +13,6 @@ public class PreGameActivity extends Activity {
 		setContentView(R.layout.pre_game);
 	}
 
-	/** The buttons' onClick: a button's tag is its COMPUTER_PLAYER_MODE. */
 	public void startGame(View button) {
 		Intent intent = new Intent(this, GameActivity.class);
 		intent.putExtra(GameActivity.COMPUTER_PLAYER_MODE, Integer.parseInt((String) button.getTag()));

@@ -11,7 +11,6 @@ import android.widget.TextView;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
-import java.util.Locale;
 
 import miteno.onocard.classic.custom.FileSaveLoad;
 import miteno.onocard.classic.scoreboard.SaveFile;
@@ -56,7 +55,6 @@ public class ScoreboardActivity extends Activity {
 		showScore();
 	}
 
-	/** The buttons' onClick methods: nextRound and save. */
 	public void nextRound(View button) {
 		TextView pointsEditText = (TextView) findViewById(R.id.scoreboardPoints);
 		String[] points = pointsEditText.getText().toString().trim().split("[\\s,]+");
@@ -80,7 +78,6 @@ public class ScoreboardActivity extends Activity {
 			}
 		}
 		score.listOfRounds.add(round);
-		// The deal passes on to the next player still in.
 		do {
 			score.indexDealingCards = (score.indexDealingCards + 1) % round.length;
 		} while (score.numberOfActivePlayers > 0 && score.outPlayers[score.dealingCardIndexes[score.indexDealingCards]]);
@@ -104,7 +101,7 @@ public class ScoreboardActivity extends Activity {
 		score.gameElapsedTime = SystemClock.elapsedRealtime() - gameTime.getBase();
 		score.roundElapsedTime = SystemClock.elapsedRealtime() - roundTime.getBase();
 		try {
-			FileSaveLoad.save(score, new SimpleDateFormat("dd_MM_yyyy_HH:mm:ss", Locale.US).format(new Date()) + ".bin", this);
+			FileSaveLoad.save(score, new SimpleDateFormat("dd_MM_yyyy_HH:mm:ss").format(new Date()) + ".bin", this);
 			Utils.showToast(getApplicationContext(), R.string.scoreboard_saved);
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -10,20 +10,30 @@ import org.junit.Test;
 
 import java.util.Arrays;
 
+import miteno.onocard.classic.ActionInterfaceAndroid;
+
 public class UltimateUNOTest {
 
 	@Test
-	public void drawCardsAndRefillAndEachModesChoice() {
+	public void drawCardsRefillTheWinnerAndEachModesChoice() {
 		UltimateUNO game = new UltimateUNO(ComputerPlayerMode.NORMAL, false);
+		final String[] won = { "" };
+		game.setActionInterface(new ActionInterfaceAndroid(null) {
+			@Override
+			public void closeGame(boolean isWon, ComputerPlayerMode gameType) {
+				won[0] += isWon;
+			}
+		});
 		game.deal();
 		Card drawFour = new Card(Card.WILD_COLOR, Card.WILD_DRAW_FOUR), drawTwo = new Card(Card.RED, Card.DRAW_TWO), redFive = new Card(Card.RED, 5);
 		Card wild = new Card(Card.WILD_COLOR, Card.WILD), blue = new Card(Card.BLUE, 3);
+		game.playerHand.clear();
 		game.playerHand.addAll(Arrays.asList(drawFour, drawTwo));
 		game.playerMove(drawFour, Card.RED);
 		game.playerMove(drawTwo, Card.RED);
 		game.drawPile.clear();
 		game.drawTo(game.playerHand, 2);
-		assertEquals(Arrays.asList(13, 9, 1), Arrays.asList(game.computer.hand.size(), game.playerHand.size(), game.discardPile.size()));
+		assertEquals(Arrays.asList(13, 2, 1, "true"), Arrays.asList(game.computer.hand.size(), game.playerHand.size(), game.discardPile.size(), won[0]));
 
 		for (ComputerPlayerMode mode : ComputerPlayerMode.values()) {
 			ComputerPlayer computer = new ComputerPlayer(mode);

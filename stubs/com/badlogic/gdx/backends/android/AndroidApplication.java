@@ -1,4 +1,4 @@
-// Stand-in for libGDX's Android backend (no OpenGL here): Gdx from headless mocks; render() is never called.
+// Stand-in for libGDX's Android backend (no OpenGL here): render() is never called.
 package com.badlogic.gdx.backends.android;
 
 import android.app.Activity;

@@ -1,4 +1,4 @@
-// Stand-in for the ads SDK: no ad server, nothing loads.
+// Stand-in for the ads SDK: nothing loads.
 package com.google.android.gms.ads;
 
 import android.content.Context;

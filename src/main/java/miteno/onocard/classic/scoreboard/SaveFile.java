@@ -59,4 +59,9 @@ public class SaveFile implements Serializable {
 	public boolean[] getOutPlayers() {
 		return outPlayers;
 	}
+
+	@Override
+	public String toString() {
+		return playerNames + ", round " + roundNumber;
+	}
 }
