@@ -109,7 +109,6 @@ public class UltimateUNO extends ApplicationAdapter {
 		return card.missesTurn();
 	}
 
-	/** card null: the player draws one and passes. */
 	void playerMove(Card card, int color) {
 		if (card == null) {
 			drawTo(playerHand, 1);

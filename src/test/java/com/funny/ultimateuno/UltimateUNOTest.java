@@ -25,8 +25,8 @@ public class UltimateUNOTest {
 			}
 		});
 		game.deal();
-		Card drawFour = new Card(Card.WILD_COLOR, Card.WILD_DRAW_FOUR), drawTwo = new Card(Card.RED, Card.DRAW_TWO), redFive = new Card(Card.RED, 5);
-		Card wild = new Card(Card.WILD_COLOR, Card.WILD), blue = new Card(Card.BLUE, 3);
+		Card drawFour = new Card(Card.WILD_COLOR, Card.WILD_DRAW_FOUR), drawTwo = new Card(Card.RED, Card.DRAW_TWO), redFive = new Card(Card.RED, 5),
+				wild = new Card(Card.WILD_COLOR, Card.WILD), blue = new Card(Card.BLUE, 3);
 		game.playerHand.clear();
 		game.playerHand.addAll(Arrays.asList(drawFour, drawTwo));
 		game.playerMove(drawFour, Card.RED);

@@ -26,7 +26,6 @@ import miteno.onocard.classic.utils.Utils;
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
 
-	/** Clicks the view, or the dialog's, and opens the screen that its intent resolves to. */
 	static <T extends Activity> T click(Activity activity, int viewId, Class<T> screen) {
 		View view = activity.findViewById(viewId);
 		(view != null ? view : ShadowDialog.getLatestDialog().findViewById(viewId)).performClick();
@@ -80,7 +79,6 @@ public class AppTest {
 			Activity game = click(Robolectric.setupActivity(PreGameActivity.class), buttons[mode], GameActivity.class);
 			View view = ((ViewGroup) game.findViewById(R.id.surface)).getChildAt(0);
 			for (int i = 0; i < 100000 && !Utils.sharedPrefs.contains(counts[mode]); i++) {
-				// The hand's row, then the middle row (colour boxes, draw pile)
 				view.dispatchTouchEvent(MotionEvent.obtain(0, 0, 0, i % 50 / 50f * view.getWidth(), (i % 100 < 50 ? 0.9f : 0.5f) * view.getHeight(), 0));
 			}
 			assertEquals(1, Utils.sharedPrefs.getInt(counts[mode], 0));

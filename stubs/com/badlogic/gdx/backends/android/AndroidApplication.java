@@ -16,8 +16,10 @@ import com.badlogic.gdx.backends.headless.mock.input.MockInput;
 public class AndroidApplication extends Activity {
 
 	private InputProcessor processor;
+	private ApplicationListener listener;
 
 	public View initializeForView(ApplicationListener listener, boolean useGL30) {
+		this.listener = listener;
 		final View view = new View(this);
 		Gdx.input = new MockInput() {
 			@Override
@@ -49,5 +51,17 @@ public class AndroidApplication extends Activity {
 			}
 		});
 		return view;
+	}
+
+	@Override
+	protected void onPause() {
+		super.onPause();
+		listener.pause();
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		listener.resume();
 	}
 }
