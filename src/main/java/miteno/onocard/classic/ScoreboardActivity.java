@@ -56,6 +56,9 @@ public class ScoreboardActivity extends Activity {
 	}
 
 	public void nextRound(View button) {
+		if (score.numberOfActivePlayers < 2) {
+			return;
+		}
 		TextView pointsEditText = (TextView) findViewById(R.id.scoreboardPoints);
 		String[] points = pointsEditText.getText().toString().trim().split("[\\s,]+");
 		int[] round = new int[score.numberOfPlayers];

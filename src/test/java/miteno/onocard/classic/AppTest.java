@@ -105,7 +105,8 @@ public class AppTest {
 		File saved = scoreboard.getFilesDir().listFiles()[0];
 		assertEquals(saved.getName().replaceAll("(..)_(..)_(....)_(..:..:..)\\.bin", "$1.$2.$3. - $4"), load());
 		Activity loaded = click(scoreboard, R.id.alertDialogNegativeButton, ScoreboardActivity.class);
-		assertEquals("Ann: 110 - out\nBob: 125 - out\nCid: 20 - deals\nRound 4\nWinner: Cid", round(loaded, "95 5"));
+		round(loaded, "95 5");
+		assertEquals("Ann: 110 - out\nBob: 125 - out\nCid: 20 - deals\nRound 4\nWinner: Cid", round(loaded, "99"));
 		load();
 		click(scoreboard, R.id.alertDialogPositiveButton, null);
 		assertEquals("No saved games", load());
