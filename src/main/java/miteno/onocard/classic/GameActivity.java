@@ -104,6 +104,7 @@ public class GameActivity extends AndroidApplication {
 		// as its context.
 		OnClickShowAd();
 		Log.d("DEBUG", "show interstitial");
+		mAdView.destroy();
 		super.onDestroy();
 	}
 

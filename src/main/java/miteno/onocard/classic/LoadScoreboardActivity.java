@@ -144,18 +144,18 @@ public class LoadScoreboardActivity extends Activity {
 	}
 
 	/**
-	 * Clears the list on the UI thread and refills it on a worker thread. The Handler is created
-	 * here, so it posts to this thread's looper, and the adapter refresh and dialog cancel happen
-	 * there.
+	 * Fills a new list on a worker thread. The Handler is created here, so it posts to this
+	 * thread's looper, and the list swap, adapter refresh and dialog cancel happen there.
 	 */
 	private void loadFiles() {
-		loadedFiles.clear();
+		final ArrayList<File> found = new ArrayList<File>();
 		File dir = getApplicationContext().getFilesDir();
 		final File[] subFiles = dir.listFiles();
 		progressDialog.show();
 		final Handler handler = new Handler() {
 			@Override
 			public void handleMessage(Message msg) {
+				loadedFiles = found;
 				// 666 means no saved files were found
 				if (msg.what == 666) {
 					loadedFiles.add(new File(UNDEFINED));
@@ -173,12 +173,12 @@ public class LoadScoreboardActivity extends Activity {
 				Looper.prepare();
 				if (subFiles != null) {
 					for (File file : subFiles) {
-						loadedFiles.add(file);
+						found.add(file);
 					}
 				}
 				// A null listFiles result and an empty directory both lead to message 666. Any
 				// other case sends 999, which only refreshes the list.
-				if (loadedFiles.size() == 0) {
+				if (found.size() == 0) {
 					handler.sendEmptyMessage(666);
 				} else {
 					handler.sendEmptyMessage(999);
@@ -222,10 +222,10 @@ public class LoadScoreboardActivity extends Activity {
 				itemName.setText(R.string.load_screen_no_saved_games);
 			} else {
 				String[] tempArray = filePath.split("/");
-				// Expects names of at least four "_"-separated parts before ".bin": "a_b_c_d.bin"
-				// shows "a.b.c. - d". Fewer parts throws an ArrayIndexOutOfBoundsException.
+				// Names of at least four "_"-separated parts before ".bin": "a_b_c_d.bin" shows
+				// "a.b.c. - d". Other names show as they are.
 				String[] temp = (tempArray[tempArray.length - 1]).replace(".bin", "").split("_");
-				itemName.setText(temp[0] + "." + temp[1] + "." + temp[2] + ". - " + temp[3]);
+				itemName.setText(temp.length < 4 ? tempArray[tempArray.length - 1] : temp[0] + "." + temp[1] + "." + temp[2] + ". - " + temp[3]);
 			}
 			Utils.overrideFonts(getApplicationContext(), item);
 			return item;

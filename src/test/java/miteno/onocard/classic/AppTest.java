@@ -43,8 +43,10 @@ public class AppTest {
 		return ((TextView) scoreboard.findViewById(R.id.scoreboardText)).getText().toString();
 	}
 
+	static ListView list;
+
 	static String load() throws InterruptedException {
-		ListView list = Robolectric.setupActivity(LoadScoreboardActivity.class).findViewById(R.id.loadGameListView);
+		list = Robolectric.setupActivity(LoadScoreboardActivity.class).findViewById(R.id.loadGameListView);
 		while (list.getCount() == 0) {
 			Thread.sleep(10);
 			shadowOf(Looper.getMainLooper()).idle();
@@ -109,10 +111,11 @@ public class AppTest {
 		assertEquals("Ann: 110 - out\nBob: 125 - out\nCid: 20 - deals\nRound 4\nWinner: Cid", round(loaded, "99"));
 		load();
 		click(scoreboard, R.id.alertDialogPositiveButton, null);
+		list.layout(0, 0, 9, 9);
 		assertEquals("No saved games", load());
 		assertEquals("Save a scoreboard first", getTextOfLatestToast());
-		saved.createNewFile();
-		load();
+		new File(saved.getParent(), "x").createNewFile();
+		assertEquals("x", load());
 		click(scoreboard, R.id.alertDialogNegativeButton, null);
 		assertEquals("This file can't be loaded", getTextOfLatestToast());
 	}

@@ -59,9 +59,4 @@ public class SaveFile implements Serializable {
 	public boolean[] getOutPlayers() {
 		return outPlayers;
 	}
-
-	@Override
-	public String toString() {
-		return playerNames + ", round " + roundNumber;
-	}
 }
