@@ -48,7 +48,6 @@ public class GameActivity extends AndroidApplication {
 		// Keep screen on
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
-		new RelativeLayout(this);
 		// Window features must be requested before setContentView further down; Android throws if
 		// content is already set.
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -86,7 +85,7 @@ public class GameActivity extends AndroidApplication {
 	 * Shows the interstitial only once it has loaded. Otherwise it asks for a new one, so a later
 	 * call may find it ready.
 	 */
-	public void OnClickShowAd() {
+	public void showInterstitialAd() {
 		if (mInterstitialAd.isLoaded()) {
 			mInterstitialAd.show();
 			Log.d("myTag", "show ad");
@@ -102,7 +101,7 @@ public class GameActivity extends AndroidApplication {
 
 		// The interstitial is tried here, before super.onDestroy, while the activity still exists
 		// as its context.
-		OnClickShowAd();
+		showInterstitialAd();
 		Log.d("DEBUG", "show interstitial");
 		mAdView.destroy();
 		super.onDestroy();
