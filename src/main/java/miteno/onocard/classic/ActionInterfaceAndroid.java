@@ -41,17 +41,17 @@ public class ActionInterfaceAndroid implements ActionInterface {
 
 	@Override
 	public void closeGame(boolean isWon, ComputerPlayer.ComputerPlayerMode gameType) {
-		String GAME_COUNT_STRING = "";
-		String GAME_WON_STRING = "";
+		String gameCountKey = "";
+		String gameWonKey = "";
 		if (gameType == ComputerPlayer.ComputerPlayerMode.NORMAL) {
-			GAME_COUNT_STRING = Utils.NORMAL_GAMES_COUNT;
-			GAME_WON_STRING = Utils.NORMAL_GAMES_WON;
+			gameCountKey = Utils.NORMAL_GAMES_COUNT;
+			gameWonKey = Utils.NORMAL_GAMES_WON;
 		} else if (gameType == ComputerPlayer.ComputerPlayerMode.MEDIUM) {
-			GAME_COUNT_STRING = Utils.MEDIUM_GAMES_COUNT;
-			GAME_WON_STRING = Utils.MEDIUM_GAMES_WON;
+			gameCountKey = Utils.MEDIUM_GAMES_COUNT;
+			gameWonKey = Utils.MEDIUM_GAMES_WON;
 		} else if (gameType == ComputerPlayer.ComputerPlayerMode.HARD) {
-			GAME_COUNT_STRING = Utils.HARD_GAMES_COUNT;
-			GAME_WON_STRING = Utils.HARD_GAMES_WON;
+			gameCountKey = Utils.HARD_GAMES_COUNT;
+			gameWonKey = Utils.HARD_GAMES_WON;
 		}
 
 		// Prefs are set up from the held activity if no screen has done it yet, so the stats can
@@ -60,16 +60,16 @@ public class ActionInterfaceAndroid implements ActionInterface {
 			Utils.init(activity);
 		}
 		// A missing key reads as 0. After 3 games with 2 wins, a loss stores 4 and 2.
-		int currentGameCount = Utils.sharedPrefs.getInt(GAME_COUNT_STRING, 0);
-		int currentWinCount = Utils.sharedPrefs.getInt(GAME_WON_STRING, 0);
+		int currentGameCount = Utils.sharedPrefs.getInt(gameCountKey, 0);
+		int currentWinCount = Utils.sharedPrefs.getInt(gameWonKey, 0);
 
 		currentGameCount++;
 		if (isWon) {
 			currentWinCount++;
 		}
 
-		Utils.sharedPrefs.edit().putInt(GAME_COUNT_STRING, currentGameCount).commit();
-		Utils.sharedPrefs.edit().putInt(GAME_WON_STRING, currentWinCount).commit();
+		Utils.sharedPrefs.edit().putInt(gameCountKey, currentGameCount).commit();
+		Utils.sharedPrefs.edit().putInt(gameWonKey, currentWinCount).commit();
 	}
 
 }
