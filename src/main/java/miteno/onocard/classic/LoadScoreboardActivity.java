@@ -191,8 +191,7 @@ public class LoadScoreboardActivity extends Activity {
 	private boolean deleteSavedFile(String filename) {
 		File dir = getFilesDir();
 		File file = new File(dir, filename);
-		boolean deleted = file.delete();
-		return deleted;
+		return file.delete();
 	}
 
 	private class LoadGameAdapter extends BaseAdapter {
