@@ -70,10 +70,10 @@ public class GameActivity extends AndroidApplication {
 		// placed into its surface container.
 		View gameView = initializeForView(game, false);
 		setContentView(R.layout.main);
-		RelativeLayout surface = (RelativeLayout) findViewById(R.id.surface);
+		RelativeLayout surface = findViewById(R.id.surface);
 		surface.addView(gameView);
 		MobileAds.initialize(this, "ca-app-pub-XXXXXXXXXXXXXXXX~XXXXXXXXXX");
-		mAdView = (AdView) findViewById(R.id.adView);
+		mAdView = findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().addTestDevice("").build();
 		mAdView.loadAd(adRequest);
 		mInterstitialAd = new InterstitialAd(this);

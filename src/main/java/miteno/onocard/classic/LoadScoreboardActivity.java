@@ -49,7 +49,7 @@ public class LoadScoreboardActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.load_main);
-		listView = (ListView) findViewById(R.id.loadGameListView);
+		listView = findViewById(R.id.loadGameListView);
 		adapter = new LoadGameAdapter();
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -215,7 +215,7 @@ public class LoadScoreboardActivity extends Activity {
 		public View getView(final int position, View convertView, ViewGroup parent) {
 			// A new row is inflated on every call; convertView is not reused.
 			LinearLayout item = (LinearLayout) inflater.inflate(R.layout.load_item, null);
-			TextView itemName = (TextView) item.findViewById(R.id.loadGameName);
+			TextView itemName = item.findViewById(R.id.loadGameName);
 			String filePath = loadedFiles.get(position).toString();
 			if (filePath.equals(UNDEFINED)) {
 				itemName.setText(R.string.load_screen_no_saved_games);

@@ -24,9 +24,9 @@ public class MainMenuActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.main_menu_main);
 
-		buttonScoreboard = (ImageButton) findViewById(R.id.mainMenuScoreboardButton);
-		buttonGame = (ImageButton) findViewById(R.id.mainMenuGameButton);
-		buttonOptions = (ImageButton) findViewById(R.id.mainMenuOptionsButton);
+		buttonScoreboard = findViewById(R.id.mainMenuScoreboardButton);
+		buttonGame = findViewById(R.id.mainMenuGameButton);
+		buttonOptions = findViewById(R.id.mainMenuOptionsButton);
 
 		buttonScoreboard.setOnClickListener(new View.OnClickListener() {
 

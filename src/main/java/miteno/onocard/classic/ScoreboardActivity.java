@@ -25,8 +25,8 @@ public class ScoreboardActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.scoreboard);
-		gameTime = (Chronometer) findViewById(R.id.scoreboardGameTime);
-		roundTime = (Chronometer) findViewById(R.id.scoreboardRoundTime);
+		gameTime = findViewById(R.id.scoreboardGameTime);
+		roundTime = findViewById(R.id.scoreboardRoundTime);
 
 		Intent intent = getIntent();
 		int players = score.numberOfPlayers = intent.getIntExtra("NUMBER OF PLAYERS", 0);
@@ -59,7 +59,7 @@ public class ScoreboardActivity extends Activity {
 		if (score.numberOfActivePlayers < 2) {
 			return;
 		}
-		TextView pointsEditText = (TextView) findViewById(R.id.scoreboardPoints);
+		TextView pointsEditText = findViewById(R.id.scoreboardPoints);
 		String[] points = pointsEditText.getText().toString().trim().split("[\\s,]+");
 		int[] round = new int[score.numberOfPlayers];
 		try {

@@ -29,7 +29,7 @@ public class MyAlertDialog extends Dialog {
 	}
 
 	private void setButton(int buttonId, int textId, View.OnClickListener listener) {
-		TextView button = (TextView) findViewById(buttonId);
+		TextView button = findViewById(buttonId);
 		button.setText(textId);
 		button.setOnClickListener(listener);
 	}
